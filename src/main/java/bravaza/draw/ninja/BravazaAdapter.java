@@ -56,6 +56,12 @@ public class BravazaAdapter extends ArrayAdapter<String> {
 
 		// load image as Drawable
 		Drawable d = Drawable.createFromStream(ims, null);
+		try {
+			if (ims != null)
+				ims.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// set image to ImageView
 		imgIcon.setImageDrawable(d);
 
@@ -68,6 +74,12 @@ public class BravazaAdapter extends ArrayAdapter<String> {
 
 		// load image as Drawable
 		Drawable d2 = Drawable.createFromStream(ims2, null);
+		try {
+			if (ims2 != null)
+				ims2.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// set image to ImageView
 		imgArrow.setImageDrawable(d2);
 

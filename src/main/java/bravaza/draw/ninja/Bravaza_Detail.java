@@ -40,8 +40,8 @@ public class Bravaza_Detail extends Activity {
 	StringBuilder sb;
 	static Dialog d;
 	String Foldername;
-	static Bravaza_Touch img;
-	static Bravaza_View mViewPager;
+	Bravaza_Touch img;
+	Bravaza_View mViewPager;
 	Button btnback;
 	Button btnnext;
 	TextView txtstep;
@@ -107,7 +107,7 @@ public class Bravaza_Detail extends Activity {
 			public void onPageScrollStateChanged(int arg0) {		
 			}
 		});	
-		txtstep.setText("Step:"+ String.valueOf(1) +"/"+ TOTAL_IMAGES);	
+		txtstep.setText("Step:"+ String.valueOf(mViewPager.getCurrentItem() + 1) +"/"+ TOTAL_IMAGES);	
 		btnback.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 		    	currentPosition = mViewPager.getCurrentItem(); // get current viewpager position		    	
@@ -150,7 +150,7 @@ public class Bravaza_Detail extends Activity {
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
 			Context ctx = Bravaza_Detail.this;
-			// The ViewPager also builds offscreen neighbours, so this static holds the most
+			// The ViewPager also builds offscreen neighbours, so this field holds the most
 			// recently built page, not necessarily the visible one.
 			img = new Bravaza_Touch(container.getContext());
 
@@ -164,6 +164,12 @@ public class Bravaza_Detail extends Activity {
 
 			// load image as Drawable
 			Drawable d = Drawable.createFromStream(ims, null);
+			try {
+				if (ims != null)
+					ims.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			// set image to ImageView
 
 			img.setImageDrawable(d);
