@@ -26,13 +26,13 @@ public class Bravaza_Model {
 	 * Linear search: returns the first item with a matching Id, or null if none matches.
 	 */
 	public static BravazaItem GetbyId(int Id) {
-		BravazaItem gt = null;
+		BravazaItem found = null;
 		for (BravazaItem item : Items) {
 			if (item.Id == Id) {
-				gt = item;
+				found = item;
 				break;
 			}
 		}
-		return gt;
+		return found;
 	}
 }
