@@ -94,9 +94,9 @@ public class Bravaza_Detail extends Activity {
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The pager index is zero-based, so page 0 shows "Step:1/N".
-				txtstep.setText("Step:"+ String.valueOf(arg0 + 1) +"/"+ TOTAL_IMAGES);	
+				txtstep.setText("Step:"+ String.valueOf(position + 1) +"/"+ TOTAL_IMAGES);	
 			}
 			
 			@Override
